@@ -1,0 +1,5 @@
+package com.quadanex.indian.hindibabynames;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -39,6 +39,7 @@ public class MainActivityTest {
 
 	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
+	private SensorManager sensorManager;
 
 	@Before
 	public void setUp() {
@@ -51,9 +52,15 @@ public class MainActivityTest {
 	private void launch() {
 		controller = Robolectric.buildActivity(MainActivity.class).create();
 		activity = controller.get();
-		SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		controller.start().postCreate(null).resume().visible();
+	}
+
+	private void shake(float z) {
+		Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(accelerometer).setValues(new float[] {0, 0, z}).build());
 	}
 
 	private String text(int id) {
@@ -106,17 +113,13 @@ public class MainActivityTest {
 	@Test
 	public void shakeOfTwoGVibratesAndGeneratesOnlyWhileResumed() {
 		launch();
-		SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 
-		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(accelerometer).setValues(new float[] {0, 0, 19f}).build());
+		shake(19f);
 		assertFalse(shadowOf(vibrator).isVibrating());
 		assertEquals("", text(R.id.generatedNameTextView));
 
-		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(accelerometer).setValues(new float[] {0, 0, 20f}).build());
+		shake(20f);
 		assertTrue(shadowOf(vibrator).isVibrating());
 		assertEquals(100, shadowOf(vibrator).getMilliseconds());
 		shown();

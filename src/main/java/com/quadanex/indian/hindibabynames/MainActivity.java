@@ -155,7 +155,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		
 		if(myAppIconAdController != null) 
 		{
-			myAppIconAdController.loadAd();
+			myAppIconAdController.destroyAd();
 		}
 		super.onDestroy();
 	}	
@@ -253,17 +253,24 @@ public class MainActivity extends Activity implements SensorEventListener{
 
 	private class Connection extends AsyncTask {
 
+		// Read off the UI thread, but added to names only in onPostExecute on the UI thread.
+		private final List<BabyName> loadedNames = new ArrayList<BabyName>();
+
 		protected Object doInBackground(Object... params) {
 			int numberOfTerms = names.size();
 			if(numberOfTerms == 0)
 			{
-				names.addAll(CSVFileReader.readCSVFile(MainActivity.this, BABY_BOY_NAMES_FILE));
-				names.addAll(CSVFileReader.readCSVFile(MainActivity.this, BABY_GIRL_NAMES_FILE));
+				loadedNames.addAll(CSVFileReader.readCSVFile(MainActivity.this, BABY_BOY_NAMES_FILE));
+				loadedNames.addAll(CSVFileReader.readCSVFile(MainActivity.this, BABY_GIRL_NAMES_FILE));
 			}
 			return names.size();
 		}
 
 		protected void onPostExecute(Object result) {
+			// An earlier activity's load may have been added already.
+			if(names.isEmpty()) {
+				names.addAll(loadedNames);
+			}
 			progressDialog.dismiss();
 			Toast.makeText(MainActivity.this, "Loaded "+names.size()+" baby names.", Toast.LENGTH_LONG).show(); 
 		}

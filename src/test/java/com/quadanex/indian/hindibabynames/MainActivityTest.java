@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +92,22 @@ public class MainActivityTest {
 		assertFalse(activity.progressDialog.isShowing());
 		assertEquals(40, MainActivity.names.size());
 		assertEquals("Loaded 40 baby names.", ShadowToast.getTextOfLatestToast());
+
+		controller.pause().stop().destroy();
+		for (String id : new String[] {ApplicationConstants.LEAD_BOLT_AD_ID_ENTRY_PAGE_SECTION,
+				ApplicationConstants.LEAD_BOLT_NOTIFICATION_AD_ID, ApplicationConstants.LEAD_BOLT_APP_ICON_AD_ID}) {
+			assertEquals("destroyAd " + id, lastAdCall(id));
+		}
+	}
+
+	private String lastAdCall(String id) {
+		String last = null;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdController")) {
+			if (item.msg.endsWith(" " + id)) {
+				last = item.msg;
+			}
+		}
+		return last;
 	}
 
 	@Test
@@ -103,11 +120,20 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void generateBeforeLoadingDoesNothing() {
-		ShadowPausedAsyncTask.overrideExecutor(task -> { });
+	public void generateBeforeLoadingDoesNothingAndARecreatedActivityLoadsNoDuplicates() {
+		List<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		launch();
 		launch();
 		click(R.id.generateButton);
 		assertEquals("", text(R.id.generatedNameTextView));
+
+		// Both loads finish before the UI thread takes either result: only the UI thread fills the list.
+		loads.get(0).run();
+		loads.get(1).run();
+		assertTrue(MainActivity.names.isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(40, MainActivity.names.size());
 	}
 
 	@Test

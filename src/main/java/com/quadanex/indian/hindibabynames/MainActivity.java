@@ -349,24 +349,24 @@ public class MainActivity extends Activity implements SensorEventListener{
 
 	public void onSensorChanged(SensorEvent event) {
 		if(event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-			detectShakeAndGenerateRadomName(event);
+			detectShakeAndGenerateRandomName(event);
 		}
 	}
 
-	private void detectShakeAndGenerateRadomName(SensorEvent event) {
+	private void detectShakeAndGenerateRandomName(SensorEvent event) {
 		float[] values = event.values;
 		float x = values[0];
 		float y = values[1];
 		float z = values[2];  
 		// Squared magnitude over g squared is about 1 at rest. The threshold of 4 is reached when
 		// acceleration is at least 2g, about 19.6 m/s².
-		float accelationSquareRoot = (x * x + y * y + z * z) 
+		float accelerationSquared = (x * x + y * y + z * z) 
 				/ (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
-		if (accelationSquareRoot >= 4) 
+		if (accelerationSquared >= 4) 
 		{    
-			Vibrator mVibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+			Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 			// A 100 ms buzz confirms the shake before the new name appears.
-			mVibrator.vibrate(100);
+			vibrator.vibrate(100);
 			generateRandomName();
 		}
 	}

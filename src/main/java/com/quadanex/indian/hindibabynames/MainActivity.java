@@ -86,8 +86,8 @@ public class MainActivity extends Activity implements SensorEventListener{
 
 		// Reads the CSV assets off the UI thread. The progress dialog shown above stays up until
 		// onPostExecute dismisses it.
-		Connection downloader = new Connection();
-		downloader.execute(contentView);
+		NamesLoader namesLoader = new NamesLoader();
+		namesLoader.execute(contentView);
 
 		generateButton = (Button)findViewById(R.id.generateButton);
 		generateButton.setOnClickListener(new View.OnClickListener() {
@@ -251,14 +251,13 @@ public class MainActivity extends Activity implements SensorEventListener{
 	}
 
 
-	private class Connection extends AsyncTask {
+	private class NamesLoader extends AsyncTask {
 
 		// Read off the UI thread, but added to names only in onPostExecute on the UI thread.
 		private final List<BabyName> loadedNames = new ArrayList<BabyName>();
 
 		protected Object doInBackground(Object... params) {
-			int numberOfTerms = names.size();
-			if(numberOfTerms == 0)
+			if(names.size() == 0)
 			{
 				loadedNames.addAll(CSVFileReader.readCSVFile(MainActivity.this, BABY_BOY_NAMES_FILE));
 				loadedNames.addAll(CSVFileReader.readCSVFile(MainActivity.this, BABY_GIRL_NAMES_FILE));

@@ -75,9 +75,9 @@ public class MainActivity extends Activity implements SensorEventListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.name_generator_main);
 
-		contentView = (TextView)findViewById(R.id.generatedNameTextView);
-		meaningView= (TextView)findViewById(R.id.nameMeaning);
-		genderDisplayView = (TextView) findViewById(R.id.genderDisplayView);
+		contentView = findViewById(R.id.generatedNameTextView);
+		meaningView= findViewById(R.id.nameMeaning);
+		genderDisplayView = findViewById(R.id.genderDisplayView);
 
 		//Initialize baby names from files.
 		progressDialog = ProgressDialog.show(
@@ -89,7 +89,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		NamesLoader namesLoader = new NamesLoader();
 		namesLoader.execute(contentView);
 
-		generateButton = (Button)findViewById(R.id.generateButton);
+		generateButton = findViewById(R.id.generateButton);
 		generateButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -99,7 +99,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		});
 
 
-		filterButton = (Button)findViewById(R.id.filterButton);
+		filterButton = findViewById(R.id.filterButton);
 		filterButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -110,7 +110,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 
 
 
-		genderButton = (Button)findViewById(R.id.genderButton);
+		genderButton = findViewById(R.id.genderButton);
 		genderButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		});
 
 
-		aboutButton = (Button) findViewById(R.id.aboutButton);
+		aboutButton = findViewById(R.id.aboutButton);
 		aboutButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
